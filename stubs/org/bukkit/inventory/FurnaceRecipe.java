@@ -1,0 +1,42 @@
+// Server API stand-in (see README).
+package org.bukkit.inventory;
+
+import org.bukkit.NamespacedKey;
+
+public class FurnaceRecipe implements Recipe {
+    private final NamespacedKey key;
+    private final ItemStack result;
+    private final RecipeChoice input;
+    private final float experience;
+    private final int cookingTime;
+
+    public FurnaceRecipe(NamespacedKey key, ItemStack result, RecipeChoice input, float experience, int cookingTime) {
+        this.key = key;
+        this.result = result.clone();
+        this.input = input;
+        this.experience = experience;
+        this.cookingTime = cookingTime;
+    }
+
+    public RecipeChoice getInputChoice() {
+        return input;
+    }
+
+    public float getExperience() {
+        return experience;
+    }
+
+    public int getCookingTime() {
+        return cookingTime;
+    }
+
+    @Override
+    public NamespacedKey getKey() {
+        return key;
+    }
+
+    @Override
+    public ItemStack getResult() {
+        return result.clone();
+    }
+}
