@@ -3,16 +3,13 @@ package org.bukkit.inventory;
 
 import org.bukkit.NamespacedKey;
 
-public class FurnaceRecipe implements Recipe {
-    private final NamespacedKey key;
-    private final ItemStack result;
+public class FurnaceRecipe extends Recipe {
     private final RecipeChoice input;
     private final float experience;
     private final int cookingTime;
 
     public FurnaceRecipe(NamespacedKey key, ItemStack result, RecipeChoice input, float experience, int cookingTime) {
-        this.key = key;
-        this.result = result.clone();
+        super(key, result);
         this.input = input;
         this.experience = experience;
         this.cookingTime = cookingTime;
@@ -28,15 +25,5 @@ public class FurnaceRecipe implements Recipe {
 
     public int getCookingTime() {
         return cookingTime;
-    }
-
-    @Override
-    public NamespacedKey getKey() {
-        return key;
-    }
-
-    @Override
-    public ItemStack getResult() {
-        return result.clone();
     }
 }

@@ -3,8 +3,20 @@ package org.bukkit.inventory;
 
 import org.bukkit.NamespacedKey;
 
-public interface Recipe {
-    NamespacedKey getKey();
+public abstract class Recipe {
+    private final NamespacedKey key;
+    private final ItemStack result;
 
-    ItemStack getResult();
+    protected Recipe(NamespacedKey key, ItemStack result) {
+        this.key = key;
+        this.result = result.clone();
+    }
+
+    public NamespacedKey getKey() {
+        return key;
+    }
+
+    public ItemStack getResult() {
+        return result.clone();
+    }
 }

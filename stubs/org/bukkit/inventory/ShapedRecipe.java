@@ -6,15 +6,12 @@ import java.util.Map;
 
 import org.bukkit.NamespacedKey;
 
-public class ShapedRecipe implements Recipe {
-    private final NamespacedKey key;
-    private final ItemStack result;
+public class ShapedRecipe extends Recipe {
     private final Map<Character, RecipeChoice> choices = new HashMap<>();
     private String[] shape;
 
     public ShapedRecipe(NamespacedKey key, ItemStack result) {
-        this.key = key;
-        this.result = result.clone();
+        super(key, result);
     }
 
     public ShapedRecipe shape(String... shape) {
@@ -33,15 +30,5 @@ public class ShapedRecipe implements Recipe {
 
     public Map<Character, RecipeChoice> getChoiceMap() {
         return choices;
-    }
-
-    @Override
-    public NamespacedKey getKey() {
-        return key;
-    }
-
-    @Override
-    public ItemStack getResult() {
-        return result.clone();
     }
 }

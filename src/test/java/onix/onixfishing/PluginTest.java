@@ -121,13 +121,14 @@ class PluginTest {
     @Test
     void furnaceCooksOnlyPluginFillets() {
         float[] exp = {1, 3, 20};
+        int[] ticks = {200, 400, 800};
         for (int i = 0; i < 3; i++) {
             FurnaceRecipe recipe = (FurnaceRecipe) recipe(tiers.get(i) + "_fried_fish_fillet");
             assertTrue(recipe.getInputChoice().test(OFItem.GetICItem(fillet("ROW", i))));
             assertFalse(recipe.getInputChoice().test(new ItemStack(Material.SALMON)));
             assertTrue(recipe.getResult().isSimilar(OFItem.GetICItem(fillet("COOKED", i))));
             assertEquals(exp[i], recipe.getExperience());
-            assertEquals(200 << i, recipe.getCookingTime());
+            assertEquals(ticks[i], recipe.getCookingTime());
         }
     }
 
