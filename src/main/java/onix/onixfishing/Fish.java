@@ -7,10 +7,10 @@ import org.bukkit.inventory.ItemStack;
  * item.
  */
 public class Fish {
-    public boolean pulled;
+    public volatile boolean pulled;
     public long timer;
-    public int position;
-    public boolean direction = true;
+    public volatile int position;
+    public volatile boolean direction = true;
     public int complexity;
     ItemStack fish;
 

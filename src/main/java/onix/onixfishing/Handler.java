@@ -123,7 +123,7 @@ public class Handler implements Listener {
                 Fishing.hook(e);
             } else {
                 Location l = hookLocation(p);
-                String biome = l.getBlock().getBiome().toString();
+                String biome = l != null ? l.getBlock().getBiome().toString() : null;
                 Item f = (Item) e.getCaught();
                 ItemStack item = f.getItemStack();
                 String fishName = f.getItemStack().getType().name();

@@ -1,7 +1,7 @@
 package onix.onixfishing;
 
-import java.util.HashMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import onix.onixfishing.craft.CraftRecipe;
 import onix.onixfishing.craft.FurnaceCraftRecipe;
@@ -15,7 +15,7 @@ public final class OnixFishing extends JavaPlugin {
      * Active minigames keyed by player UUID, present from the replaced bite until the GUI task
      * ends on timeout or reel-in.
      */
-    public static HashMap<UUID, Fish> player_bar = new HashMap<>();
+    public static ConcurrentHashMap<UUID, Fish> player_bar = new ConcurrentHashMap<>();
     @Override
     public void onEnable() {
         // Set first, because recipe setup reads getInstance().

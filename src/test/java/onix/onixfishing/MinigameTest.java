@@ -31,6 +31,12 @@ class MinigameTest {
         Fish fish = OnixFishing.player_bar.get(player.getUniqueId());
         await(() -> !player.actionBar.isEmpty());
         fish.pulled = true;
+
+        Player offHand = angler();
+        offHand.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
+        offHand.getInventory().setItemInOffHand(new ItemStack(Material.FISHING_ROD));
+        assertTrue(bite(offHand, Material.COD).isCancelled());
+        OnixFishing.player_bar.get(offHand.getUniqueId()).pulled = true;
     }
 
     @Test
