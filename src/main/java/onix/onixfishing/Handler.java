@@ -32,23 +32,23 @@ public class Handler implements Listener {
     public void on(PlayerInteractEvent e) {
         Block b = e.getClickedBlock();
         Player p = e.getPlayer();
-        ItemStack s1 = p.getInventory().getItemInMainHand();
+        ItemStack mainHand = p.getInventory().getItemInMainHand();
         // Extra contents slot 0 is the off-hand item.
-        ItemStack s2 = p.getInventory().getExtraContents()[0];
+        ItemStack offHand = p.getInventory().getExtraContents()[0];
         if(b != null && b.getType().isInteractable()) {
-            boolean f = false;
-            if(s1 != null && s1.getType() == Material.FISHING_ROD)
-                f = true;
-            if(s2 != null && s2.getType() == Material.FISHING_ROD)
-                f = true;
-            if(f) {
+            boolean holdsRod = false;
+            if(mainHand != null && mainHand.getType() == Material.FISHING_ROD)
+                holdsRod = true;
+            if(offHand != null && offHand.getType() == Material.FISHING_ROD)
+                holdsRod = true;
+            if(holdsRod) {
                 for (Entity entity : p.getNearbyEntities(16D, 16D, 16D)) {
                     if (entity.getType() == EntityType.FISHING_HOOK) {
-                        FishHook fish = (FishHook) entity;
-                        if (fish.getShooter() instanceof Player) {
-                            Player s = (Player) fish.getShooter();
-                            if (p.equals(s))
-                                fish.remove();
+                        FishHook hook = (FishHook) entity;
+                        if (hook.getShooter() instanceof Player) {
+                            Player shooter = (Player) hook.getShooter();
+                            if (p.equals(shooter))
+                                hook.remove();
                         }
                     }
                 }
@@ -124,9 +124,8 @@ public class Handler implements Listener {
             } else {
                 Location l = hookLocation(p);
                 String biome = l != null ? l.getBlock().getBiome().toString() : null;
-                Item f = (Item) e.getCaught();
-                ItemStack item = f.getItemStack();
-                String fishName = f.getItemStack().getType().name();
+                Item caught = (Item) e.getCaught();
+                String fishName = caught.getItemStack().getType().name();
 
                 if (fishName.equalsIgnoreCase("COD") || fishName.equalsIgnoreCase("SALMON")) {
                     e.setCancelled(true);
