@@ -1,6 +1,5 @@
 package onix.onixfishing;
 
-import org.bukkit.World;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerFishEvent;
@@ -21,9 +20,8 @@ public class Fishing {
                     Item item = (Item) e.getCaught();
                     item.setItemStack(fish.fish);
                 } else {
-                    World w = p.getWorld();
                     // With no caught entity, the prize is dropped at the player instead.
-                    w.dropItemNaturally(p.getLocation(), fish.fish);
+                    p.getWorld().dropItemNaturally(p.getLocation(), fish.fish);
                 }
             } else {
                 p.sendMessage(OnixFishing.getInstance().getConfig().get("translation.cliff").toString());
@@ -39,8 +37,7 @@ public class Fishing {
                     Item item = (Item) e.getCaught();
                     item.setItemStack(fish.fish);
                 } else {
-                    World w = p.getWorld();
-                    w.dropItemNaturally(p.getLocation(), fish.fish);
+                    p.getWorld().dropItemNaturally(p.getLocation(), fish.fish);
                 }
             } else {
                 p.sendMessage(OnixFishing.getInstance().getConfig().get("translation.cliff").toString());
@@ -56,8 +53,7 @@ public class Fishing {
                     Item item = (Item) e.getCaught();
                     item.setItemStack(fish.fish);
                 } else {
-                    World w = p.getWorld();
-                    w.dropItemNaturally(p.getLocation(), fish.fish);
+                    p.getWorld().dropItemNaturally(p.getLocation(), fish.fish);
                 }
             } else {
                 p.sendMessage(OnixFishing.getInstance().getConfig().get("translation.cliff").toString());

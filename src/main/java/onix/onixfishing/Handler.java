@@ -131,9 +131,8 @@ public class Handler implements Listener {
                     e.setCancelled(true);
 
                     if (!OnixFishing.player_bar.containsKey(p.getUniqueId())) {
-                        int position = 0;
                         // Start position is 0 to 9 on the 0 to 10 bar.
-                        position += (int) (Math.random() * 10);
+                        int position = (int) (Math.random() * 10);
                         ItemStack itemStack = null;
                         Fish fish;
                         int complexity;
@@ -159,8 +158,7 @@ public class Handler implements Listener {
                         // The entry must exist before the GUI task starts, since the task removes
                         // it when it ends.
                         OnixFishing.player_bar.put(p.getUniqueId(), fish);
-                        FishingGUI fishingGUI = new FishingGUI();
-                        fishingGUI.fishing(p, fish);
+                        new FishingGUI().fishing(p, fish);
                     } else
                         p.sendMessage("containsKey");
                 }
@@ -188,8 +186,7 @@ public class Handler implements Listener {
                 }
             }
             if (hook != null) {
-                Location hookLocation = hook.getLocation();
-                return hookLocation;
+                return hook.getLocation();
             }
             p.sendMessage(ChatColor.DARK_GREEN + "You threw your grapplehook!");
         }

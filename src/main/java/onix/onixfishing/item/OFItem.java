@@ -183,9 +183,7 @@ public class OFItem {
         nbti.setBoolean("OnixFish", true);
         nbti.setString("type", name);
         // Return the stack from getItem so the tags written here go out with it.
-        item = nbti.getItem();
-
-        return item;
+        return nbti.getItem();
     }
 
     /**
@@ -206,9 +204,6 @@ public class OFItem {
      */
     public static boolean IsOFItem(ItemStack item) {
         NBTItem nbti = new NBTItem(item);
-        if (nbti.hasKey("OnixFish")) {
-            return true;
-        }
-        return false;
+        return nbti.hasKey("OnixFish");
     }
 }
