@@ -19,7 +19,7 @@ public class CraftRecipe {
         // Each recipe needs its own key within this plugin.
         NamespacedKey nskey = new NamespacedKey(OnixFishing.getInstance(), "plain_fish_fillet");
         ShapedRecipe fishFilletRow = new ShapedRecipe(nskey, OFItem.GetICItem(OFMaterial.FISH_FILLET_ROW));
-        fishFilletRow.shape(new String[]{"C"});
+        fishFilletRow.shape("C");
         // ExactChoice accepts only the plugin's item stack, not any item of the same material.
         fishFilletRow.setIngredient('C', new RecipeChoice.ExactChoice(OFItem.GetICItem(OFMaterial.CRUCIAN_CARP)));
         Bukkit.addRecipe(fishFilletRow);
@@ -27,13 +27,13 @@ public class CraftRecipe {
         //Rare
         nskey = new NamespacedKey(OnixFishing.getInstance(), "rare_fish_fillet");
         ShapedRecipe fishFilletRow_2 = new ShapedRecipe(nskey, OFItem.GetICItem(OFMaterial.FISH_FILLET_ROW_2));
-        fishFilletRow_2.shape(new String[]{"C"});
+        fishFilletRow_2.shape("C");
         fishFilletRow_2.setIngredient('C', new RecipeChoice.ExactChoice(OFItem.GetICItem(OFMaterial.RUFF)));
         Bukkit.addRecipe(fishFilletRow_2);
         //Legendary
         nskey = new NamespacedKey(OnixFishing.getInstance(), "legendary_fish_fillet");
         ShapedRecipe fishFilletRow_3 = new ShapedRecipe(nskey, OFItem.GetICItem(OFMaterial.FISH_FILLET_ROW_3));
-        fishFilletRow_3.shape(new String[]{"C"});
+        fishFilletRow_3.shape("C");
         fishFilletRow_3.setIngredient('C', new RecipeChoice.ExactChoice(OFItem.GetICItem(OFMaterial.ZINGEL)));
         Bukkit.addRecipe(fishFilletRow_3);
     }
